@@ -68,6 +68,10 @@ public final class EchoingBlade {
         NeoForge.EVENT_BUS.addListener(com.fendelio.content.RiftWormSpawner::onLevelTick);
         // 虚空末地木的燃料时间
         NeoForge.EVENT_BUS.addListener(com.fendelio.content.VoidEndWoodFuelGuard::onFuelBurnTime);
+        // 战利品表注入
+        NeoForge.EVENT_BUS.addListener(com.fendelio.content.LootInjection::onLootTableLoad);
+        // 冰封祭坛进度
+        NeoForge.EVENT_BUS.addListener(com.fendelio.content.FrozenAltarTrigger::onPlayerTick);
         // 实体属性与刷怪规则（模组总线）
         modEventBus.addListener(ModEntities::onRegisterAttributes);
         modEventBus.addListener(ModEntities::onRegisterSpawnPlacements);

@@ -1,14 +1,14 @@
 package com.fendelio.content;
 
-import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraftforge.event.TickEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Server-side detector for the Frozen Altar advancement: once a second, the player's block position is
@@ -18,9 +18,9 @@ import net.minecraftforge.event.TickEvent;
 public final class FrozenAltarTrigger {
 
     public static final ResourceKey<Structure> FROZEN_ALTAR =
-            ResourceKey.m_135785_(Registries.f_256944_, new ResourceLocation("fendelio", "frozen_altar"));
+            ResourceKey.create(Registries.STRUCTURE, Identifier.fromNamespaceAndPath("fendelio", "frozen_altar"));
 
-    public static final ResourceLocation ADVANCEMENT_ID = new ResourceLocation("fendelio", "enter_frozen_altar");
+    public static final Identifier ADVANCEMENT_ID = Identifier.fromNamespaceAndPath("fendelio", "enter_frozen_altar");
     public static final String CRITERION = "enter_frozen_altar";
 
     /** Once-a-second cadence. */
@@ -28,13 +28,12 @@ public final class FrozenAltarTrigger {
 
     private FrozenAltarTrigger() {}
 
-    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
         // Client-side player instances fail the ServerPlayer test. The modulo check puts every
         // player's test on the same tick, once every CHECK_INTERVAL_TICKS.
-        if (event.phase != TickEvent.Phase.END
-                || !(event.player instanceof ServerPlayer player)
-                || !(player.m_9236_() instanceof ServerLevel level)
-                || level.m_46467_() % CHECK_INTERVAL_TICKS != 0L) {
+        if (!(event.getEntity() instanceof ServerPlayer player)
+                || !(player.level() instanceof ServerLevel level)
+                || level.getGameTime() % CHECK_INTERVAL_TICKS != 0L) {
             return;
         }
         if (!isInsideAltar(level, player)) {
@@ -46,23 +45,23 @@ public final class FrozenAltarTrigger {
     /** True when the player's block position lies within a piece of the Frozen Altar structure. */
     public static boolean isInsideAltar(ServerLevel level, ServerPlayer player) {
         // This structure test is the step the 20-tick cadence limits.
-        return level.m_215010_().m_220488_(player.m_20183_(), FROZEN_ALTAR).m_73603_();
+        return level.structureManager().getStructureWithPieceAt(player.blockPosition(), FROZEN_ALTAR).isValid();
     }
 
     private static void award(ServerPlayer player) {
-        MinecraftServer server = player.m_20194_();
+        MinecraftServer server = player.getServer();
         // With no server there is nothing to award, so the check ends quietly.
         if (server == null) {
             return;
         }
         // Linear scan over all loaded advancements. If the advancement JSON is absent, nothing is
         // awarded and no error is raised.
-        for (Advancement advancement : server.m_129889_().m_136028_()) {
-            if (!ADVANCEMENT_ID.equals(advancement.m_138327_())) {
+        for (AdvancementHolder advancement : server.getAdvancements().getAllAdvancements()) {
+            if (!ADVANCEMENT_ID.equals(advancement.id())) {
                 continue;
             }
             // An already-earned criterion is ignored by the award call.
-            player.m_8960_().m_135988_(advancement, CRITERION);
+            player.getAdvancements().award(advancement, CRITERION);
             // Ids are unique, so the scan stops at the first match.
             return;
         }

@@ -2,22 +2,24 @@ package com.fendelio.content;
 
 import com.fendelio.EchoingBlade;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.LootPool;
-import net.minecraft.world.level.storage.loot.entries.LootTableReference;
+import net.minecraft.world.level.storage.loot.entries.NestedLootTable;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
-import net.minecraftforge.event.LootTableLoadEvent;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
 
 /**
  * Injects fendelio sub-tables into vanilla loot tables: each injection adds a one-roll pool holding a
- * {@code LootTableReference} to {@code fendelio:inject/<name>}.
+ * {@code NestedLootTable} reference to {@code fendelio:inject/<name>}.
  */
 public final class LootInjection {
 
     private LootInjection() {}
 
     public static void onLootTableLoad(LootTableLoadEvent event) {
-        ResourceLocation vanillaTable = event.getName();
+        Identifier vanillaTable = event.getName();
         // A null table name means nothing is injected.
         if (vanillaTable == null) {
             return;
@@ -38,11 +40,11 @@ public final class LootInjection {
     private static void add(LootTableLoadEvent event, String injectTable) {
         try {
             // Exactly one roll; the referenced sub-table decides what drops, possibly nothing.
-            LootPool pool = LootPool.m_79043_()
-                    .m_165133_(ConstantValue.m_165692_(1.0F))
-                    .m_79076_(LootTableReference.m_79776_(
-                            new ResourceLocation("fendelio", "inject/" + injectTable)))
-                    .m_79082_();
+            LootPool pool = LootPool.lootPool()
+                    .setRolls(ConstantValue.exactly(1.0F))
+                    .add(NestedLootTable.lootTableReference(ResourceKey.create(Registries.LOOT_TABLE,
+                            Identifier.fromNamespaceAndPath("fendelio", "inject/" + injectTable))))
+                    .build();
             // The try covers both building the pool and adding it to the table.
             event.getTable().addPool(pool);
         } catch (RuntimeException injectionFailure) {

@@ -36,7 +36,7 @@ public final class ModEntities {
      */
     public static final DeferredHolder<EntityType<?>, EntityType<IceSpikeEntity>> ICE_SPIKE =
             ENTITIES.register("ice_spike",
-                    () -> EntityType.Builder.of(IceSpikeEntity::new, MobCategory.MISC)
+                    () -> EntityType.Builder.<IceSpikeEntity>of(IceSpikeEntity::new, MobCategory.MISC)
                             .sized(0.35F, 0.35F)
                             .clientTrackingRange(6)
                             .updateInterval(10)

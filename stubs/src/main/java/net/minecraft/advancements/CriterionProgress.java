@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.advancements.CriterionProgress (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.advancements;
+
+public class CriterionProgress {
+    private boolean done;
+
+    public boolean isDone() {
+        return done;
+    }
+
+    public void grant() {
+        done = true;
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for net.minecraft.client.model.geom.ModelPart (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.client.model.geom;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/** A part's pose and children; no drawing. */
+public final class ModelPart {
+    public float x;
+    public float y;
+    public float z;
+    public float xRot;
+    public float yRot;
+    public float zRot;
+    public boolean visible = true;
+    private final List<Cube> cubes;
+    private final Map<String, ModelPart> children;
+    private PartPose initialPose = PartPose.ZERO;
+
+    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+        this.cubes = cubes;
+        this.children = children;
+    }
+
+    public PartPose storePose() {
+        return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
+    }
+
+    public PartPose getInitialPose() {
+        return initialPose;
+    }
+
+    public void setInitialPose(PartPose pose) {
+        this.initialPose = pose;
+    }
+
+    public void resetPose() {
+        loadPose(initialPose);
+    }
+
+    public void loadPose(PartPose pose) {
+        x = pose.x();
+        y = pose.y();
+        z = pose.z();
+        xRot = pose.xRot();
+        yRot = pose.yRot();
+        zRot = pose.zRot();
+    }
+
+    public void setPos(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public boolean hasChild(String name) {
+        return children.containsKey(name);
+    }
+
+    public ModelPart getChild(String name) {
+        ModelPart part = children.get(name);
+        if (part == null) {
+            throw new NoSuchElementException("Can't find part " + name);
+        }
+        return part;
+    }
+
+    /** This part and all below it. */
+    public List<ModelPart> getAllParts() {
+        List<ModelPart> all = new ArrayList<>();
+        all.add(this);
+        for (ModelPart child : children.values()) {
+            all.addAll(child.getAllParts());
+        }
+        return all;
+    }
+
+    /** Host: the baked boxes of this part. */
+    public List<Cube> standinCubes() {
+        return cubes;
+    }
+
+    /** A baked box in model pixels. */
+    public static final class Cube {
+        public final float minX;
+        public final float minY;
+        public final float minZ;
+        public final float maxX;
+        public final float maxY;
+        public final float maxZ;
+
+        public Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+            this.minX = minX;
+            this.minY = minY;
+            this.minZ = minZ;
+            this.maxX = maxX;
+            this.maxY = maxY;
+            this.maxZ = maxZ;
+        }
+    }
+}

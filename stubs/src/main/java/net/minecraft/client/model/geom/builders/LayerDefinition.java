@@ -1,0 +1,34 @@
+// Stand-in for net.minecraft.client.model.geom.builders.LayerDefinition (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int texWidth;
+    private final int texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+        this.mesh = mesh;
+        this.texWidth = texWidth;
+        this.texHeight = texHeight;
+    }
+
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
+        return new LayerDefinition(mesh, texWidth, texHeight);
+    }
+
+    public ModelPart bakeRoot() {
+        return mesh.getRoot().bake(texWidth, texHeight);
+    }
+
+    /** Host: texture width the layer was made for. */
+    public int standinTexWidth() {
+        return texWidth;
+    }
+
+    /** Host: texture height the layer was made for. */
+    public int standinTexHeight() {
+        return texHeight;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.client.renderer.entity.state.SnowGolemRenderState (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.client.renderer.entity.state;
+
+public class SnowGolemRenderState extends LivingEntityRenderState {
+    public boolean hasPumpkin;
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.core.particles.ParticleOptions (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+    ParticleType<?> getType();
+}

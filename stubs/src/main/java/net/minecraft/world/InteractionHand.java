@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.InteractionHand (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

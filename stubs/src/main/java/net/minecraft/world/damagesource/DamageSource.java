@@ -1,0 +1,82 @@
+// Stand-in for net.minecraft.world.damagesource.DamageSource (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
+
+public class DamageSource {
+    private final Holder<DamageType> type;
+    private final Entity causingEntity;
+    private final Entity directEntity;
+    private final Vec3 damageSourcePosition;
+
+    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity, Vec3 position) {
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+        this.damageSourcePosition = position;
+    }
+
+    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+        this(type, directEntity, causingEntity, null);
+    }
+
+    public DamageSource(Holder<DamageType> type, Vec3 position) {
+        this(type, null, null, position);
+    }
+
+    public DamageSource(Holder<DamageType> type, Entity entity) {
+        this(type, entity, entity);
+    }
+
+    public DamageSource(Holder<DamageType> type) {
+        this(type, null, null, null);
+    }
+
+    public Entity getDirectEntity() {
+        return directEntity;
+    }
+
+    public Entity getEntity() {
+        return causingEntity;
+    }
+
+    public boolean isDirect() {
+        return causingEntity == directEntity;
+    }
+
+    public Vec3 getSourcePosition() {
+        if (damageSourcePosition != null) {
+            return damageSourcePosition;
+        }
+        return directEntity != null ? directEntity.position() : null;
+    }
+
+    public boolean isCreativePlayer() {
+        return causingEntity instanceof Player player && player.getAbilities().instabuild;
+    }
+
+    public String getMsgId() {
+        return type.value().msgId();
+    }
+
+    public DamageType type() {
+        return type.value();
+    }
+
+    public Holder<DamageType> typeHolder() {
+        return type;
+    }
+
+    public boolean is(ResourceKey<DamageType> key) {
+        return type.is(key);
+    }
+
+    @Override
+    public String toString() {
+        return "DamageSource (" + getMsgId() + ")";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.effect.MobEffectCategory (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}

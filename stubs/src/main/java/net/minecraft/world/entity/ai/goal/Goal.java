@@ -1,0 +1,60 @@
+// Stand-in for net.minecraft.world.entity.ai.goal.Goal (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean canUse();
+
+    public boolean canContinueToUse() {
+        return canUse();
+    }
+
+    public boolean isInterruptable() {
+        return true;
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+
+    public boolean requiresUpdateEveryTick() {
+        return false;
+    }
+
+    public void tick() {
+    }
+
+    public void setFlags(EnumSet<Flag> newFlags) {
+        flags.clear();
+        flags.addAll(newFlags);
+    }
+
+    public EnumSet<Flag> getFlags() {
+        return flags;
+    }
+
+    protected int adjustedTickDelay(int ticks) {
+        return ticks;
+    }
+
+    protected static int reducedTickDelay(int ticks) {
+        return ticks;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+
+    public enum Flag {
+        MOVE,
+        LOOK,
+        JUMP,
+        TARGET
+    }
+}

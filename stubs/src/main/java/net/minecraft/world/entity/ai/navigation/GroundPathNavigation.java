@@ -1,0 +1,17 @@
+// Stand-in for net.minecraft.world.entity.ai.navigation.GroundPathNavigation (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
+
+    // Walkers only close the horizontal distance.
+    @Override
+    protected double remainingSqr(double dx, double dy, double dz) {
+        return dx * dx + dz * dz;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.world.item.ToolMaterial (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public record ToolMaterial(TagKey<Block> incorrectBlocksForDrops, int durability, float speed, float attackDamageBonus,
+        int enchantmentValue, TagKey<Item> repairItems) {
+}

@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.world.item.component.TooltipDisplay (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.item.component;
+
+import java.util.Set;
+import net.minecraft.core.component.DataComponentType;
+
+public record TooltipDisplay(boolean hideTooltip, Set<DataComponentType<?>> hiddenComponents) {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false, Set.of());
+
+    public boolean shows(DataComponentType<?> type) {
+        return !hideTooltip && !hiddenComponents.contains(type);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for net.minecraft.world.level.block.FenceGateBlock (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public class FenceGateBlock extends Block {
+    private final WoodType type;
+
+    public FenceGateBlock(WoodType type, BlockBehaviour.Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+
+    public WoodType type() {
+        return type;
+    }
+}

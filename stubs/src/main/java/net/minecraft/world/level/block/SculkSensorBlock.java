@@ -1,0 +1,27 @@
+// Stand-in for net.minecraft.world.level.block.SculkSensorBlock (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.SculkSensorPhase;
+
+public class SculkSensorBlock extends Block {
+    public static final EnumProperty<SculkSensorPhase> PHASE = EnumProperty.create("sculk_sensor_phase", SculkSensorPhase.class);
+
+    public SculkSensorBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        registerDefaultState(stateDefinition.any().setValue(PHASE, SculkSensorPhase.INACTIVE));
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(PHASE);
+    }
+
+    public static SculkSensorPhase getPhase(BlockState state) {
+        return state.getValue(PHASE);
+    }
+
+}

@@ -1,0 +1,33 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.Property (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> clazz;
+
+    protected Property(String name, Class<T> clazz) {
+        this.name = name;
+        this.clazz = clazz;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Class<T> getValueClass() {
+        return clazz;
+    }
+
+    public abstract List<T> getPossibleValues();
+
+    public String getName(T value) {
+        return String.valueOf(value).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    @Override
+    public String toString() {
+        return "Property{" + name + "=" + getPossibleValues() + "}";
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for net.minecraft.world.level.levelgen.Heightmap (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.level.levelgen;
+
+import java.util.function.Predicate;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Heightmap {
+    public enum Types {
+        WORLD_SURFACE_WG(s -> !s.isAir()),
+        WORLD_SURFACE(s -> !s.isAir()),
+        OCEAN_FLOOR_WG(BlockState::blocksMotion),
+        OCEAN_FLOOR(BlockState::blocksMotion),
+        MOTION_BLOCKING(s -> s.blocksMotion() || !s.getFluidState().isEmpty()),
+        MOTION_BLOCKING_NO_LEAVES(s -> (s.blocksMotion() || !s.getFluidState().isEmpty())
+                && !(s.getBlock() instanceof LeavesBlock) && !s.is(BlockTags.LEAVES));
+
+        private final Predicate<BlockState> opaque;
+
+        Types(Predicate<BlockState> opaque) {
+            this.opaque = opaque;
+        }
+
+        public Predicate<BlockState> isOpaque() {
+            return opaque;
+        }
+    }
+}

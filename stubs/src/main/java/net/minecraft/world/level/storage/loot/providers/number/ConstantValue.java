@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.world.level.storage.loot.providers.number.ConstantValue (Minecraft 1.21.11), plain host for the mod; not the game's code.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import net.minecraft.util.RandomSource;
+
+public record ConstantValue(float value) implements NumberProvider {
+    public static ConstantValue exactly(float value) {
+        return new ConstantValue(value);
+    }
+
+    @Override
+    public float getFloat(RandomSource random) {
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for top.theillusivec4.curios.api.type.capability.ICuriosItemHandler (Curios API), plain host for the mod; not Curios' code.
+package top.theillusivec4.curios.api.type.capability;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public interface ICuriosItemHandler {
+    boolean isEquipped(Item item);
+
+    // Host: puts the stack into the named slot if the item fits it; false otherwise.
+    boolean equip(String slot, ItemStack stack);
+
+    // Host: the stack in the slot, empty when none.
+    ItemStack getStackInSlot(String slot);
+}
