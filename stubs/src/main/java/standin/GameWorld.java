@@ -39,11 +39,11 @@ public class GameWorld {
         return player;
     }
 
-    // One game tick: the server level ticks, queued client payloads reach their handlers, the client ticks.
+    // One game tick: the server level ticks, the client ticks, then the payloads it sent reach their handlers.
     public void tick() {
         server.tickServer();
-        Network.deliver(player);
         Minecraft.standinTick();
+        Network.deliver(player);
     }
 
     public void tick(int n) {
