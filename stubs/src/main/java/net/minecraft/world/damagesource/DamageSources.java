@@ -54,6 +54,10 @@ public class DamageSources {
         return source(DamageTypes.THROWN, projectile, thrower);
     }
 
+    public DamageSource fellOutOfWorld() {
+        return source(DamageTypes.FELL_OUT_OF_WORLD);
+    }
+
     public DamageSource sonicBoom(Entity attacker) {
         return source(DamageTypes.SONIC_BOOM, attacker);
     }

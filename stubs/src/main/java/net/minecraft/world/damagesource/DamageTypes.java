@@ -14,8 +14,9 @@ public interface DamageTypes {
     ResourceKey<DamageType> MOB_PROJECTILE = create("mob_projectile");
     ResourceKey<DamageType> THROWN = create("thrown");
     ResourceKey<DamageType> SONIC_BOOM = create("sonic_boom");
+    ResourceKey<DamageType> FELL_OUT_OF_WORLD = create("out_of_world");
 
-    List<ResourceKey<DamageType>> STANDIN_ALL = List.of(GENERIC, MOB_ATTACK, PLAYER_ATTACK, MOB_PROJECTILE, THROWN, SONIC_BOOM);
+    List<ResourceKey<DamageType>> STANDIN_ALL = List.of(GENERIC, MOB_ATTACK, PLAYER_ATTACK, MOB_PROJECTILE, THROWN, SONIC_BOOM, FELL_OUT_OF_WORLD);
 
     private static ResourceKey<DamageType> create(String name) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));

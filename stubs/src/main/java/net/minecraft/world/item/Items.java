@@ -24,7 +24,7 @@ public final class Items {
     public static final Item REDSTONE = register("redstone", Item::new, new Item.Properties());
     public static final Item NETHER_WART = register("nether_wart", Item::new, new Item.Properties());
     public static final Item ENCHANTED_BOOK = register("enchanted_book", Item::new, new Item.Properties().stacksTo(1).rarity(Rarity.UNCOMMON));
-    public static final Item POTION = register("potion", Item::new,
+    public static final Item POTION = register("potion", PotionItem::new,
             new Item.Properties().stacksTo(1).component(DataComponents.POTION_CONTENTS, PotionContents.EMPTY));
     public static final Item SPLASH_POTION = register("splash_potion", Item::new,
             new Item.Properties().stacksTo(1).component(DataComponents.POTION_CONTENTS, PotionContents.EMPTY));

@@ -5,6 +5,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -83,7 +84,8 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
-        return super.isInvulnerableTo(level, source) || abilities.invulnerable;
+        // The void's damage gets through a creative or spectator player's invulnerability.
+        return super.isInvulnerableTo(level, source) || abilities.invulnerable && !source.is(DamageTypes.FELL_OUT_OF_WORLD);
     }
 
     @Override
