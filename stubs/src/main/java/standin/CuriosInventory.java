@@ -1,14 +1,11 @@
 // Stand-in host (not a game class): a living entity's Curios slots for the Curios stand-in.
 package standin;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import java.util.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public class CuriosInventory implements ICuriosItemHandler {

@@ -1,18 +1,12 @@
 // Stand-in host bridge (not a game class): carries client->server payloads to the registered handler, no networking.
 package standin;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import net.neoforged.neoforge.network.handling.*;
 
 public final class Network {
     private record Registration(String version, IPayloadHandler<?> handler) {
@@ -31,20 +25,12 @@ public final class Network {
         }
     }
 
-    public static boolean isRegistered(CustomPacketPayload.Type<?> type) {
-        return SERVERBOUND.containsKey(type);
-    }
-
     // Called by ClientPacketDistributor.sendToServer: queued until the world delivers it.
     public static void sendToServer(CustomPacketPayload payload) {
         if (!SERVERBOUND.containsKey(payload.type())) {
             throw new IllegalStateException("Unregistered serverbound payload: " + payload.type().id());
         }
         QUEUE.add(payload);
-    }
-
-    public static int pending() {
-        return QUEUE.size();
     }
 
     public static void clear() {

@@ -1,13 +1,8 @@
-// Stand-in for net.minecraft.advancements.Advancement (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.advancements;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import java.util.*;
+import com.google.gson.*;
 import net.minecraft.resources.Identifier;
 
 public class Advancement {

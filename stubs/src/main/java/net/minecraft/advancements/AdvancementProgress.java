@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.advancements.AdvancementProgress (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.advancements;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class AdvancementProgress {
     private final Map<String, CriterionProgress> criteria = new LinkedHashMap<>();

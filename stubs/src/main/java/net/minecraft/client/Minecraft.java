@@ -1,11 +1,10 @@
-// Stand-in for net.minecraft.client.Minecraft (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client;
 
 import java.util.ArrayList;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -39,12 +38,6 @@ public class Minecraft {
     }
 
     /** Host: leaves the world (player and level become null, as on the title screen). */
-    public static void standinDetach() {
-        INSTANCE.level = null;
-        INSTANCE.player = null;
-        INSTANCE.serverLevel = null;
-        INSTANCE.serverPlayer = null;
-    }
 
     /** Host: one client tick: mirror the server player, then ClientTickEvent.Pre and .Post. */
     public static void standinTick() {

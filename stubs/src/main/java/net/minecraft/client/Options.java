@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.client.Options (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Options {
     public KeyMapping[] keyMappings = new KeyMapping[0];

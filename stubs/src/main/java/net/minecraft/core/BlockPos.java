@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.core.BlockPos (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
+import java.util.*;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.core.Direction (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core;
 
 public enum Direction {
@@ -27,21 +27,6 @@ public enum Direction {
 
     public int getStepZ() {
         return stepZ;
-    }
-
-    public Axis getAxis() {
-        return axis;
-    }
-
-    public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
     }
 
     public String getSerializedName() {

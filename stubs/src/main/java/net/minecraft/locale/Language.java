@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.locale.Language (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Host language: a key -> text map the loader fills from the lang JSON. */
 public class Language {
@@ -13,14 +12,7 @@ public class Language {
         return instance;
     }
 
-    public static void inject(Language language) {
-        instance = language;
-    }
-
     /** Host: adds (or replaces) translations in the current language; the loader calls it with the lang JSON. */
-    public static void standinLoad(Map<String, String> translations) {
-        instance.entries.putAll(translations);
-    }
 
     /** Host: adds (or replaces) translations in this language. */
     public void load(Map<String, String> translations) {

@@ -1,10 +1,7 @@
-// Stand-in for net.minecraft.nbt.CompoundTag (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 /** Named values (numbers, strings, booleans, nested tags). */
 public class CompoundTag {

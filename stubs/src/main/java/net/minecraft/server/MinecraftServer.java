@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.server.MinecraftServer (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.alchemy.PotionBrewing;
@@ -26,10 +25,6 @@ public class MinecraftServer {
         levels.add(level);
     }
 
-    public ServerLevel overworld() {
-        return levels.get(0);
-    }
-
     public PlayerList getPlayerList() {
         return playerList;
     }
@@ -40,10 +35,6 @@ public class MinecraftServer {
 
     public PotionBrewing potionBrewing() {
         return potionBrewing;
-    }
-
-    public int getTickCount() {
-        return tickCount;
     }
 
     // Host: one server tick over every level.

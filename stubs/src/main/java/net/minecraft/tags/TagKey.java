@@ -1,9 +1,8 @@
-// Stand-in for net.minecraft.tags.TagKey (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {

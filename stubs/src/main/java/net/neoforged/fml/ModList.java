@@ -1,8 +1,7 @@
-// Stand-in for net.neoforged.fml.ModList (FML), plain host for the mod; not NeoForge's code.
+// Stand-in (FML), plain host for the mod; not NeoForge's code.
 package net.neoforged.fml;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();

@@ -1,8 +1,7 @@
-// Stand-in for com.mojang.blaze3d.platform.InputConstants (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package com.mojang.blaze3d.platform;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class InputConstants {
     private InputConstants() {

@@ -1,12 +1,8 @@
-// Stand-in for net.minecraft.client.model.SnowGolemModel (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.util.Mth;
 
@@ -35,10 +31,6 @@ public class SnowGolemModel extends EntityModel<LivingEntityRenderState> {
         root.addOrReplaceChild("right_arm", CubeListBuilder.create().addBox(-12.0F, -1.0F, -1.0F, 12.0F, 2.0F, 2.0F),
                 PartPose.offset(-5.0F, 6.0F, 0.0F));
         return LayerDefinition.create(mesh, 64, 64);
-    }
-
-    public ModelPart getHead() {
-        return head;
     }
 
     @Override

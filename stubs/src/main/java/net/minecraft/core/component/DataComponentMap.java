@@ -1,10 +1,7 @@
-// Stand-in for net.minecraft.core.component.DataComponentMap (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core.component;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 /** Read-only component values (an item's defaults). */
 public final class DataComponentMap {

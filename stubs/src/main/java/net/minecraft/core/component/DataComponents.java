@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.core.component.DataComponents (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core.component;
 
 import net.minecraft.core.Registry;
@@ -9,15 +9,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.alchemy.PotionContents;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.component.ItemLore;
-import net.minecraft.world.item.component.TooltipDisplay;
-import net.minecraft.world.item.component.TypedEntityData;
-import net.minecraft.world.item.component.Weapon;
-import net.minecraft.world.item.enchantment.Enchantable;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.item.enchantment.Repairable;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.item.equipment.Equippable;
 
 public final class DataComponents {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.core.particles.ParticleType (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
@@ -8,7 +8,4 @@ public abstract class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
-    }
 }

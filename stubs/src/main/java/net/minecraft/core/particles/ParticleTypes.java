@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.core.particles.ParticleTypes (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.core.particles;
 
 import net.minecraft.core.Registry;

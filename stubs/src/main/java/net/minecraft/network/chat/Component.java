@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.network.chat.Component (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.network.chat;
 
 import java.util.List;
@@ -39,7 +39,4 @@ public interface Component {
 
     MutableComponent copy();
 
-    default MutableComponent plainCopy() {
-        return copy();
-    }
 }

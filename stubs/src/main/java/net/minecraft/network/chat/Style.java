@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.network.chat.Style (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 /** Colour plus the format flags (bold, italic, ...). Immutable. */
@@ -18,14 +17,6 @@ public final class Style {
 
     public TextColor getColor() {
         return color;
-    }
-
-    public boolean isBold() {
-        return formats.contains(ChatFormatting.BOLD);
-    }
-
-    public boolean isItalic() {
-        return formats.contains(ChatFormatting.ITALIC);
     }
 
     public boolean isEmpty() {

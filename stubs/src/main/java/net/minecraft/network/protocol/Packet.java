@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.network.protocol.Packet (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.network.protocol;
 
 /** A packet the host records instead of sending (no networking). */

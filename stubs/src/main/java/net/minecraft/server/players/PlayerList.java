@@ -1,14 +1,9 @@
-// Stand-in for net.minecraft.server.players.PlayerList (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
@@ -25,10 +20,6 @@ public class PlayerList {
     // Host: joins a player (the game's placeNewPlayer without the connection).
     public void standinAdd(ServerPlayer player) {
         players.add(player);
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
     }
 
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.damagesource.DamageSource (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -44,19 +44,11 @@ public class DamageSource {
         return causingEntity;
     }
 
-    public boolean isDirect() {
-        return causingEntity == directEntity;
-    }
-
     public Vec3 getSourcePosition() {
         if (damageSourcePosition != null) {
             return damageSourcePosition;
         }
         return directEntity != null ? directEntity.position() : null;
-    }
-
-    public boolean isCreativePlayer() {
-        return causingEntity instanceof Player player && player.getAbilities().instabuild;
     }
 
     public String getMsgId() {
@@ -65,10 +57,6 @@ public class DamageSource {
 
     public DamageType type() {
         return type.value();
-    }
-
-    public Holder<DamageType> typeHolder() {
-        return type;
     }
 
     public boolean is(ResourceKey<DamageType> key) {

@@ -1,11 +1,10 @@
-// Stand-in for net.minecraft.world.damagesource.DamageTypes (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.damagesource;
 
 import java.util.List;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface DamageTypes {
     ResourceKey<DamageType> GENERIC = create("generic");

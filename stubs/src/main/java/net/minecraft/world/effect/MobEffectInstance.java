@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.effect.MobEffectInstance (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -61,20 +61,12 @@ public class MobEffectInstance {
         return ambient;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public boolean showIcon() {
         return showIcon;
     }
 
     public boolean isInfiniteDuration() {
         return duration == INFINITE_DURATION;
-    }
-
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
     }
 
     public boolean is(Holder<MobEffect> other) {

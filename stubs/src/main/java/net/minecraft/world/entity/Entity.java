@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.Entity (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -7,20 +7,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -112,10 +106,6 @@ public abstract class Entity {
         return Mth.floor(position.x);
     }
 
-    public int getBlockY() {
-        return Mth.floor(position.y);
-    }
-
     public int getBlockZ() {
         return Mth.floor(position.z);
     }
@@ -139,10 +129,6 @@ public abstract class Entity {
 
     public AABB getBoundingBox() {
         return bb;
-    }
-
-    public void setBoundingBox(AABB bb) {
-        this.bb = bb;
     }
 
     public float getBbWidth() {
@@ -221,10 +207,6 @@ public abstract class Entity {
         return calculateViewVector(getXRot(), getYRot());
     }
 
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
-    }
-
     /** Block ray from the eye along the view. */
     public HitResult pick(double distance, float partialTicks, boolean hitFluids) {
         Vec3 eye = getEyePosition(partialTicks);
@@ -284,10 +266,6 @@ public abstract class Entity {
 
     public boolean onGround() {
         return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public void resetFallDistance() {
@@ -354,10 +332,6 @@ public abstract class Entity {
         return remainingFireTicks;
     }
 
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
     public void igniteForTicks(int ticks) {
         if (remainingFireTicks < ticks) {
             remainingFireTicks = ticks;
@@ -366,10 +340,6 @@ public abstract class Entity {
 
     public void igniteForSeconds(float seconds) {
         igniteForTicks(Mth.floor(seconds * 20.0F));
-    }
-
-    public void clearFire() {
-        remainingFireTicks = 0;
     }
 
     public boolean isOnFire() {
@@ -402,10 +372,6 @@ public abstract class Entity {
 
     public boolean isRemoved() {
         return removalReason != null;
-    }
-
-    public RemovalReason getRemovalReason() {
-        return removalReason;
     }
 
     public void remove(RemovalReason reason) {
@@ -456,8 +422,5 @@ public abstract class Entity {
         UNLOADED_WITH_PLAYER,
         CHANGED_DIMENSION;
 
-        public boolean shouldDestroy() {
-            return this == KILLED || this == DISCARDED;
-        }
     }
 }

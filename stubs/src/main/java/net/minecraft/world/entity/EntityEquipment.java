@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.entity.EntityEquipment (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public class EntityEquipment {

@@ -1,10 +1,8 @@
-// Stand-in for net.minecraft.world.entity.EntityType (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.animal.golem.SnowGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -62,10 +60,6 @@ public class EntityType<T extends Entity> {
 
     public boolean fireImmune() {
         return fireImmune;
-    }
-
-    public ResourceKey<EntityType<?>> standinKey() {
-        return key;
     }
 
     public String getDescriptionId() {

@@ -1,26 +1,14 @@
-// Stand-in for net.minecraft.world.entity.LivingEntity (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
@@ -28,9 +16,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
-import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
+import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -43,7 +29,6 @@ public abstract class LivingEntity extends Entity {
     public int deathTime;
     public int hurtTime;
     public int hurtDuration;
-    public int invulnerableTime;
     public float yHeadRot;
     public float yBodyRot;
     public boolean swinging;
@@ -87,10 +72,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.getValue(attribute);
     }
 
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return attributes.getBaseValue(attribute);
-    }
-
     protected void onAttributeUpdated(AttributeInstance instance) {
         if (instance.getAttribute().value() == Attributes.MAX_HEALTH.value() && health > getMaxHealth()) {
             setHealth(getMaxHealth());
@@ -107,10 +88,6 @@ public abstract class LivingEntity extends Entity {
 
     public final float getMaxHealth() {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
-
-    public int getArmorValue() {
-        return (int) Math.floor(getAttributeValue(Attributes.ARMOR));
     }
 
     public void heal(float amount) {
@@ -190,14 +167,6 @@ public abstract class LivingEntity extends Entity {
             effect.value().removeAttributeModifiers(attributes);
         }
         return removed;
-    }
-
-    public boolean removeAllEffects() {
-        boolean any = false;
-        for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
-            any |= removeEffect(instance.getEffect());
-        }
-        return any;
     }
 
     protected void tickEffects() {
@@ -314,18 +283,6 @@ public abstract class LivingEntity extends Entity {
         return !useItem.isEmpty();
     }
 
-    public ItemStack getUseItem() {
-        return useItem;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
-    public int getTicksUsingItem() {
-        return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
-    }
-
     public InteractionHand getUsedItemHand() {
         return usedHand;
     }
@@ -383,14 +340,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setLastHurtByPlayer(Player player) {
         this.lastHurtByPlayer = player;
-    }
-
-    public Player getLastHurtByPlayer() {
-        return lastHurtByPlayer;
-    }
-
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
     }
 
     public void setLastHurtMob(Entity entity) {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.SpawnPlacementTypes (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity;
 
 public interface SpawnPlacementTypes {

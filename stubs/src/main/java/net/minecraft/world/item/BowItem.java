@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.item.BowItem (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item;
 
 public class BowItem extends Item {
-    public static final int MAX_DRAW_DURATION = 20;
 
     public BowItem(Item.Properties properties) {
         super(properties);

@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.item.ItemCooldowns (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Cooldowns per item, counted in the owner's ticks (tick() is called once per player tick). */
 public class ItemCooldowns {
@@ -25,10 +24,6 @@ public class ItemCooldowns {
 
     public void addCooldown(ItemStack stack, int ticks) {
         cooldowns.put(stack.getItem(), new long[] { tickCount, tickCount + ticks });
-    }
-
-    public void removeCooldown(ItemStack stack) {
-        cooldowns.remove(stack.getItem());
     }
 
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.BlockGetter (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -13,7 +13,4 @@ public interface BlockGetter {
         return getBlockState(pos).getFluidState();
     }
 
-    default BlockEntity getBlockEntity(BlockPos pos) {
-        return null;
-    }
 }

@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.level.ChunkPos (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.SectionPos;
+import net.minecraft.core.*;
 
 public record ChunkPos(int x, int z) {
     public static ChunkPos containing(BlockPos pos) {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.LevelReader (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -26,18 +26,7 @@ public interface LevelReader extends BlockGetter {
         return getHeight() >> 4;
     }
 
-    default boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
-    default boolean canSeeSky(BlockPos pos) {
-        return pos.getY() >= getHeight(Heightmap.Types.WORLD_SURFACE, pos.getX(), pos.getZ());
-    }
-
     /** Host light: 15 under open sky, else 0 (no light engine). */
-    default int getMaxLocalRawBrightness(BlockPos pos) {
-        return canSeeSky(pos) ? 15 : 0;
-    }
 
     /** No block with collision (a full cube) overlaps the box. */
     default boolean noBlockCollision(AABB box) {

@@ -1,10 +1,7 @@
-// Stand-in for net.neoforged.fml.common.Mod (FML), plain host for the mod; not NeoForge's code.
+// Stand-in (FML), plain host for the mod; not NeoForge's code.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

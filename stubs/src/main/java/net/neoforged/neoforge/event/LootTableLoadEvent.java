@@ -1,10 +1,9 @@
-// Stand-in for net.neoforged.neoforge.event.LootTableLoadEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.storage.loot.LootTable;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class LootTableLoadEvent extends Event implements ICancellableEvent {
     private final Identifier name;
@@ -23,7 +22,4 @@ public class LootTableLoadEvent extends Event implements ICancellableEvent {
         return table;
     }
 
-    public void setTable(LootTable table) {
-        this.table = table;
-    }
 }

@@ -1,13 +1,11 @@
-// Stand-in for net.neoforged.neoforge.registries.DeferredHolder (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
 import java.util.function.Supplier;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {

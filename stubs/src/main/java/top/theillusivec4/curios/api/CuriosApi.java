@@ -1,9 +1,7 @@
-// Stand-in for top.theillusivec4.curios.api.CuriosApi (Curios API), plain host for the mod; not Curios' code.
+// Stand-in (Curios API), plain host for the mod; not Curios' code.
 package top.theillusivec4.curios.api;
 
-import java.util.Map;
-import java.util.Optional;
-import java.util.WeakHashMap;
+import java.util.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.fml.ModList;
 import standin.CuriosInventory;

@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.client.model.geom.LayerDefinitions (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.client.model.SnowGolemModel;
 import net.minecraft.client.model.geom.builders.LayerDefinition;

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.model.geom.ModelLayerLocation (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.Identifier;

@@ -1,10 +1,7 @@
-// Stand-in for net.minecraft.client.model.geom.ModelPart (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 /** A part's pose and children; no drawing. */
 public final class ModelPart {
@@ -22,14 +19,6 @@ public final class ModelPart {
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = cubes;
         this.children = children;
-    }
-
-    public PartPose storePose() {
-        return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
     }
 
     public void setInitialPose(PartPose pose) {
@@ -55,10 +44,6 @@ public final class ModelPart {
         this.z = z;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
     public ModelPart getChild(String name) {
         ModelPart part = children.get(name);
         if (part == null) {
@@ -78,9 +63,6 @@ public final class ModelPart {
     }
 
     /** Host: the baked boxes of this part. */
-    public List<Cube> standinCubes() {
-        return cubes;
-    }
 
     /** A baked box in model pixels. */
     public static final class Cube {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.entity.EntityRenderer (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
@@ -31,7 +31,4 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     public void render(S state) {
     }
 
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
 }

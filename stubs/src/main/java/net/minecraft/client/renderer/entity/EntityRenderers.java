@@ -1,12 +1,9 @@
-// Stand-in for net.minecraft.client.renderer.entity.EntityRenderers (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.renderer.entity;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 /** Renderer providers per entity type, filled from EntityRenderersEvent.RegisterRenderers. */
 public final class EntityRenderers {
@@ -19,16 +16,7 @@ public final class EntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    public static Map<EntityType<?>, EntityRenderer<?, ?>> createEntityRenderers(EntityRendererProvider.Context context) {
-        Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new LinkedHashMap<>();
-        PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
-        return renderers;
-    }
-
     /** Host: the registered providers. */
-    public static Map<EntityType<?>, EntityRendererProvider<?>> standinProviders() {
-        return Collections.unmodifiableMap(PROVIDERS);
-    }
 
     /** Host: creates the renderer registered for a type, with a context baking the known layers. */
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.entity.LivingEntityRenderer (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

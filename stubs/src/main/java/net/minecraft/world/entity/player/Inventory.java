@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.player.Inventory (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 /** 36 main slots (0-8 hotbar), then feet, legs, chest, head (36-39) and the off hand (40). */
 public class Inventory {
     public static final int INVENTORY_SIZE = 36;
-    public static final int SLOT_OFFHAND = 40;
     private static final EquipmentSlot[] EQUIPMENT_SLOTS = {
             EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND };
 
@@ -38,16 +37,6 @@ public class Inventory {
         } else {
             player.setItemSlot(EQUIPMENT_SLOTS[slot - INVENTORY_SIZE], stack);
         }
-    }
-
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack old = getItem(slot);
-        setItem(slot, ItemStack.EMPTY);
-        return old;
-    }
-
-    public int getSelectedSlot() {
-        return selected;
     }
 
     public void setSelectedSlot(int slot) {

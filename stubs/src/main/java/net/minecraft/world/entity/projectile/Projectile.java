@@ -1,14 +1,10 @@
-// Stand-in for net.minecraft.world.entity.projectile.Projectile (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public abstract class Projectile extends Entity {
     private Entity owner;

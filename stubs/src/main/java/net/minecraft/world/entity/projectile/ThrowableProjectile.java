@@ -1,15 +1,10 @@
-// Stand-in for net.minecraft.world.entity.projectile.ThrowableProjectile (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Flies straight by its motion each tick (drag 0.99, gravity 0.03) and hits the first entity box or solid block. */
 public abstract class ThrowableProjectile extends Projectile {

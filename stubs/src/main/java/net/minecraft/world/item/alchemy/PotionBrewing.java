@@ -1,13 +1,10 @@
-// Stand-in for net.minecraft.world.item.alchemy.PotionBrewing (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.alchemy;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class PotionBrewing {
     public static final PotionBrewing EMPTY = new PotionBrewing(List.of());
@@ -19,10 +16,6 @@ public class PotionBrewing {
 
     PotionBrewing(List<Mix> potionMixes) {
         this.potionMixes = potionMixes;
-    }
-
-    public boolean hasMix(ItemStack input, ItemStack ingredient) {
-        return findMix(input, ingredient) != null;
     }
 
     // Result of brewing the ingredient into the potion stack; the stack itself when no mix applies.

@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.world.item.alchemy.PotionContents (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.alchemy;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.effect.MobEffectInstance;
 

@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.item.component.ItemLore (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 
 public record ItemLore(List<Component> lines) {

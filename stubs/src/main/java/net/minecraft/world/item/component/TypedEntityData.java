@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.component.TypedEntityData (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
@@ -19,10 +19,6 @@ public final class TypedEntityData<IdType> {
 
     public IdType type() {
         return type;
-    }
-
-    public CompoundTag copyTagWithoutId() {
-        return tag.copy();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.crafting.RecipeType (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.crafting;
 
 /** A recipe kind (only its identity is used: which furnace asks for fuel). */

@@ -1,19 +1,14 @@
-// Stand-in for net.minecraft.world.item.enchantment.Enchantment (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.enchantment;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 /** Data-driven enchantment: description, supported items (an item id or #tag), weight, levels, cost, slots. */
 public final class Enchantment {
@@ -72,26 +67,8 @@ public final class Enchantment {
         return weight;
     }
 
-    public int getAnvilCost() {
-        return anvilCost;
-    }
-
     public List<String> slots() {
         return slots;
-    }
-
-    public boolean isSupportedItem(ItemStack stack) {
-        Item item = stack.getItem();
-        for (String s : supportedItems) {
-            if (s.startsWith("#")) {
-                if (BuiltInRegistries.ITEM.isInTag(TagKey.create(Registries.ITEM, Identifier.parse(s.substring(1))), item)) {
-                    return true;
-                }
-            } else if (Identifier.parse(s).equals(BuiltInRegistries.ITEM.getKey(item))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Name with level, e.g. "Power II". */

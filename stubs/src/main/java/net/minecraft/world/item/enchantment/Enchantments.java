@@ -1,12 +1,11 @@
-// Stand-in for net.minecraft.world.item.enchantment.Enchantments (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.enchantment;
 
 import java.util.List;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 /** Keys of vanilla enchantments; bootstrap puts them into the host's enchantment registry. */
 public final class Enchantments {

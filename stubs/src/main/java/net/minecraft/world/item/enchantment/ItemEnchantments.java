@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.item.enchantment.ItemEnchantments (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.item.enchantment;
 
-import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;
-import it.unimi.dsi.fastutil.objects.Object2IntMap;
+import it.unimi.dsi.fastutil.objects.*;
 import java.util.Set;
 import net.minecraft.core.Holder;
 

@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.client.event.ClientTickEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,9 +1,8 @@
-// Stand-in for net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Arrays;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Options;
+import net.minecraft.client.*;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus event: key mappings join the game's options. */

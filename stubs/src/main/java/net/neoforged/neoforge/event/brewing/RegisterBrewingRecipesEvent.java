@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.event.brewing;
 
 import net.minecraft.core.RegistryAccess;
@@ -18,7 +18,4 @@ public class RegisterBrewingRecipesEvent extends Event {
         return builder;
     }
 
-    public RegistryAccess getRegistryAccess() {
-        return registryAccess;
-    }
 }

@@ -1,11 +1,10 @@
-// Stand-in for net.neoforged.neoforge.event.furnace.FurnaceFuelBurnTimeEvent (NeoForge 21.11), plain host for the mod; not the game's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not the game's code.
 package net.neoforged.neoforge.event.furnace;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.entity.FuelValues;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 /** Asks listeners for a fuel's burn time; setBurnTime overrides it (and cancels further change). */
 public class FurnaceFuelBurnTimeEvent extends Event implements ICancellableEvent {
@@ -23,14 +22,6 @@ public class FurnaceFuelBurnTimeEvent extends Event implements ICancellableEvent
 
     public ItemStack getItemStack() {
         return itemStack;
-    }
-
-    public RecipeType<?> getRecipeType() {
-        return recipeType;
-    }
-
-    public FuelValues getFuelValues() {
-        return fuelValues;
     }
 
     public int getBurnTime() {

@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.event.level.BlockEvent (NeoForge 21.11), plain host for the mod; not the game's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not the game's code.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,8 +6,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class BlockEvent extends Event {
     private final LevelAccessor level;
@@ -41,9 +40,6 @@ public abstract class BlockEvent extends Event {
             this.player = player;
         }
 
-        public Player getPlayer() {
-            return player;
-        }
     }
 
     /** An entity placed a block; cancel to undo. */
@@ -65,8 +61,5 @@ public abstract class BlockEvent extends Event {
             return getState();
         }
 
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
-        }
     }
 }

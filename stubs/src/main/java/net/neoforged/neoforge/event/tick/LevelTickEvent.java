@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.event.tick.LevelTickEvent (NeoForge 21.11), plain host for the mod; not the game's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not the game's code.
 package net.neoforged.neoforge.event.tick;
 
 import java.util.function.BooleanSupplier;

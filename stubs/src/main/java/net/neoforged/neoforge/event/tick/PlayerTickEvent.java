@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.event.tick.PlayerTickEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

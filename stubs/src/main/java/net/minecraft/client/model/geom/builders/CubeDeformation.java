@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.model.geom.builders.CubeDeformation (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
@@ -18,7 +18,4 @@ public class CubeDeformation {
         this(grow, grow, grow);
     }
 
-    public CubeDeformation extend(float grow) {
-        return new CubeDeformation(growX + grow, growY + grow, growZ + grow);
-    }
 }

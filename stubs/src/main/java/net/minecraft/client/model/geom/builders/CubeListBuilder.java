@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CubeListBuilder {
     private final List<CubeDefinition> cubes = new ArrayList<>();

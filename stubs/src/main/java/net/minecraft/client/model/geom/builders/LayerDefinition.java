@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.model.geom.builders.LayerDefinition (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -23,12 +23,6 @@ public class LayerDefinition {
     }
 
     /** Host: texture width the layer was made for. */
-    public int standinTexWidth() {
-        return texWidth;
-    }
 
     /** Host: texture height the layer was made for. */
-    public int standinTexHeight() {
-        return texHeight;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.entity.state.LivingEntityRenderState (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {

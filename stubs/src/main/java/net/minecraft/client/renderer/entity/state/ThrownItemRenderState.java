@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.entity.state.ThrownItemRenderState (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.world.item.ItemStack;

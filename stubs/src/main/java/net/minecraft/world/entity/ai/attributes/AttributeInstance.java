@@ -1,11 +1,7 @@
-// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeInstance (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
@@ -38,10 +34,6 @@ public class AttributeInstance {
         }
     }
 
-    public Collection<AttributeModifier> getModifiers() {
-        return modifiers.values();
-    }
-
     public AttributeModifier getModifier(Identifier id) {
         return modifiers.get(id);
     }
@@ -59,11 +51,6 @@ public class AttributeInstance {
 
     public void addTransientModifier(AttributeModifier modifier) {
         add(modifier);
-    }
-
-    public void addPermanentModifier(AttributeModifier modifier) {
-        add(modifier);
-        permanent.add(modifier.id());
     }
 
     public boolean removeModifier(Identifier id) {

@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeSupplier (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
@@ -36,9 +35,6 @@ public class AttributeSupplier {
     }
 
     // Host: the attributes this supplier holds, in insertion order.
-    public Map<Attribute, Holder<Attribute>> standinHolders() {
-        return holders;
-    }
 
     public static class Builder {
         private final Map<Attribute, Holder<Attribute>> holders = new LinkedHashMap<>();

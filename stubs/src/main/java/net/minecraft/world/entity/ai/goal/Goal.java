@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.Goal (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -36,14 +36,6 @@ public abstract class Goal {
 
     public EnumSet<Flag> getFlags() {
         return flags;
-    }
-
-    protected int adjustedTickDelay(int ticks) {
-        return ticks;
-    }
-
-    protected static int reducedTickDelay(int ticks) {
-        return ticks;
     }
 
     @Override

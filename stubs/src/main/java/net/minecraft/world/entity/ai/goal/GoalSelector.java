@@ -1,11 +1,7 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.GoalSelector (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** Runs goals by priority each tick: stops what can no longer run, starts what can, ticks the running ones. */
 public class GoalSelector {
@@ -15,20 +11,6 @@ public class GoalSelector {
     public void addGoal(int priority, Goal goal) {
         availableGoals.add(new WrappedGoal(priority, goal));
         availableGoals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
-    }
-
-    public void removeGoal(Goal goal) {
-        for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.getGoal() == goal) {
-                wrapped.stop();
-            }
-        }
-        availableGoals.removeIf(wrapped -> wrapped.getGoal() == goal);
-        lockedFlags.values().removeIf(wrapped -> wrapped.getGoal() == goal);
-    }
-
-    public List<WrappedGoal> getAvailableGoals() {
-        return availableGoals;
     }
 
     public void tick() {

@@ -1,11 +1,10 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.MeleeAttackGoal (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public class MeleeAttackGoal extends Goal {
@@ -84,7 +83,4 @@ public class MeleeAttackGoal extends Goal {
         ticksUntilNextAttack = 20;
     }
 
-    protected int getTicksUntilNextAttack() {
-        return ticksUntilNextAttack;
-    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.RangedAttackGoal (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 
 /** Closes in to the attack radius and fires every interval ticks while the target is in range. */

@@ -1,8 +1,7 @@
-// Stand-in for net.minecraft.world.entity.ai.navigation.PathNavigation (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 /** Host navigation: no path finding, the mob heads straight for the point each tick until it is there. */
@@ -35,16 +34,8 @@ public abstract class PathNavigation {
         return moveTo(entity.getX(), entity.getY(), entity.getZ(), speed);
     }
 
-    public void setSpeedModifier(double speed) {
-        speedModifier = speed;
-    }
-
     public boolean isDone() {
         return !hasTarget;
-    }
-
-    public boolean isInProgress() {
-        return hasTarget;
     }
 
     public void stop() {

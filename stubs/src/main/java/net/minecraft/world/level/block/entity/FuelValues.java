@@ -1,13 +1,9 @@
-// Stand-in for net.minecraft.world.level.block.entity.FuelValues (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level.block.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.SoundType;
 
 /** Furnace burn times per item. */
@@ -45,7 +41,4 @@ public class FuelValues {
         return 0;
     }
 
-    public boolean isFuel(ItemStack stack) {
-        return burnDuration(stack) > 0;
-    }
 }

@@ -1,21 +1,14 @@
-// Stand-in for net.minecraft.world.level.block.state.BlockState (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.material.*;
 
 /** A block with values for its properties; equal when block and values are equal. */
 public class BlockState {
@@ -29,14 +22,6 @@ public class BlockState {
 
     public Block getBlock() {
         return owner;
-    }
-
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
     }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {

@@ -1,11 +1,7 @@
-// Stand-in for net.minecraft.world.level.block.state.StateDefinition (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 /** The properties of an owner (a block) and the factory for its states. */
@@ -22,10 +18,6 @@ public class StateDefinition<O, S> {
 
     public O getOwner() {
         return owner;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
     }
 
     /** The state with each property at its first value. */

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.levelgen.structure.StructurePiece (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level.levelgen.structure;
 
 /** A placed piece of a structure: just its box. */

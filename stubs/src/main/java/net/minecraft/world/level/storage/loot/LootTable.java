@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.world.level.storage.loot.LootTable (Minecraft 1.21.11 + NeoForge addPool), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11 + NeoForge addPool), plain host for the mod; not the game's code.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
@@ -23,10 +21,6 @@ public class LootTable {
     // Host: the table's pools, in order.
     public List<LootPool> getPools() {
         return Collections.unmodifiableList(pools);
-    }
-
-    public Identifier getLootTableId() {
-        return id;
     }
 
     // Host: rolls every pool once (each pool rolls its own number of times).

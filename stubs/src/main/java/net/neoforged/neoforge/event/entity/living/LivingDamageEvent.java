@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.neoforge.event.entity.living.LivingDamageEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -18,10 +18,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
     public DamageSource getSource() {
         return source;
-    }
-
-    public float getOriginalDamage() {
-        return originalDamage;
     }
 
     public float getNewDamage() {

@@ -1,9 +1,8 @@
-// Stand-in for net.neoforged.neoforge.event.entity.living.MobEffectEvent (NeoForge 21.11), plain host for the mod; not NeoForge's code.
+// Stand-in (NeoForge 21.11), plain host for the mod; not NeoForge's code.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
@@ -13,10 +12,6 @@ public abstract class MobEffectEvent extends LivingEvent {
     protected MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) {
         super(entity);
         this.effectInstance = effectInstance;
-    }
-
-    public MobEffectInstance getEffectInstance() {
-        return effectInstance;
     }
 
     /** Posted when an effect is removed before it ran out; cancelling keeps it. */

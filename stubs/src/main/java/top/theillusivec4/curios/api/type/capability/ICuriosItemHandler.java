@@ -1,8 +1,7 @@
-// Stand-in for top.theillusivec4.curios.api.type.capability.ICuriosItemHandler (Curios API), plain host for the mod; not Curios' code.
+// Stand-in (Curios API), plain host for the mod; not Curios' code.
 package top.theillusivec4.curios.api.type.capability;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface ICuriosItemHandler {
     boolean isEquipped(Item item);

@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.IntegerProperty (Minecraft 1.21.11), plain host for the mod; not the game's code.
+// Stand-in (Minecraft 1.21.11), plain host for the mod; not the game's code.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public final class IntegerProperty extends Property<Integer> {
     private final List<Integer> values;
