@@ -428,8 +428,9 @@ public class EchoWaveBowItem extends Item {
     }
 
     /**
-     * Clears spheres of blocks along the beam, skipping fluids, block entities, unbreakable blocks and
-     * anything close to the shooter; stops after MAX_CARVED_BLOCKS.
+     * Clears spheres of blocks along the beam, skipping fluids, block entities, unbreakable blocks,
+     * blocks the shooter may not build at and anything close to the shooter; stops after
+     * MAX_CARVED_BLOCKS.
      */
     private static void carveTunnel(ServerLevel level, Player player, Vec3 eye, Vec3 end, int radius) {
         Vec3 axis = end.subtract(eye);
@@ -483,6 +484,11 @@ public class EchoWaveBowItem extends Item {
                         // Blocks with block entities stay, so containers and their contents are
                         // never removed.
                         if (state.hasBlockEntity()) {
+                            continue;
+                        }
+
+                        // Adventure mode and spawn protection keep the terrain whole.
+                        if (!player.mayBuild() || !level.mayInteract(player, cursor)) {
                             continue;
                         }
 

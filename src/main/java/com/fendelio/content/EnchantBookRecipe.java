@@ -4,6 +4,8 @@ import com.fendelio.registry.ModRecipes;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
@@ -61,29 +63,32 @@ public class EnchantBookRecipe extends CustomRecipe {
         if (occupied != ingredients.size()) {
             return false; // extra or missing items never match
         }
-        // Greedy assignment: each ingredient claims the first unused slot it matches.
-        boolean[] slotUsed = new boolean[gridSize];
-        // Ingredient order matters where ingredients overlap. An earlier ingredient that fits two
-        // slots takes the first of them, even if a later ingredient fits only that slot, and the
-        // grid is rejected.
-        for (Ingredient ingredient : ingredients) {
-            boolean placed = false;
-            for (int slot = 0; slot < gridSize; slot++) {
-                if (slotUsed[slot]) {
-                    continue;
-                }
-                ItemStack stack = container.m_8020_(slot);
-                if (!stack.m_41619_() && ingredient.test(stack)) {
-                    slotUsed[slot] = true;
-                    placed = true;
-                    break;
-                }
-            }
-            if (!placed) {
+        // Each ingredient claims a slot it matches, taking it from an earlier ingredient that can
+        // move to another slot, so ingredient order does not matter where ingredients overlap.
+        int[] slotOwner = new int[gridSize];
+        Arrays.fill(slotOwner, -1);
+        for (int i = 0; i < ingredients.size(); i++) {
+            if (!claimSlot(container, i, slotOwner, new boolean[gridSize])) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Gives the ingredient a free matching slot, or frees one by moving its owner on. */
+    private boolean claimSlot(CraftingContainer container, int ingredient, int[] slotOwner, boolean[] visited) {
+        for (int slot = 0; slot < slotOwner.length; slot++) {
+            ItemStack stack = container.m_8020_(slot);
+            if (visited[slot] || stack.m_41619_() || !ingredients.get(ingredient).test(stack)) {
+                continue;
+            }
+            visited[slot] = true;
+            if (slotOwner[slot] < 0 || claimSlot(container, slotOwner[slot], slotOwner, visited)) {
+                slotOwner[slot] = ingredient;
+                return true;
+            }
+        }
+        return false;
     }
 
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
@@ -143,7 +148,6 @@ public class EnchantBookRecipe extends CustomRecipe {
         @Override
         public EnchantBookRecipe m_6729_(ResourceLocation id, JsonObject json) {
             NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
-            // JSON order becomes matching order, which matters for overlapping ingredients.
             for (JsonElement element : GsonHelper.m_13933_(json, "ingredients")) {
                 ingredients.add(Ingredient.m_43917_(element));
             }

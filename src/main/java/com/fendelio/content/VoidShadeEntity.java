@@ -15,7 +15,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -43,7 +42,7 @@ import net.minecraft.world.phys.Vec3;
  * A flying monster that keeps itself between one and four blocks above the ground and
  * whose attack damage grows with the world difficulty.
  */
-public class VoidShadeEntity extends PathfinderMob implements Enemy {
+public class VoidShadeEntity extends Monster implements Enemy {
 
     public static final double MAX_HEALTH = 20.0D;
     public static final double ARMOR = 6.0D;

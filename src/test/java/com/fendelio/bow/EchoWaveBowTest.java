@@ -127,6 +127,14 @@ class EchoWaveBowTest {
         shoot(bow(), 20);
         assertEquals(20, t.getHealth());
 
+        p.setGameMode(GameType.ADVENTURE); // no build rights: the beam passes, the wall stays
+        p.getInventory().setItem(3, new ItemStack(Items.ECHO_SHARD, 1));
+        shoot(bow(EchoWaveBowItem.TRUE_SONIC_BOOM, 1), 20);
+        assertTrue(t.getHealth() < 20);
+        assertTrue(w.level.getBlockState(new BlockPos(0, 65, 5)).is(Blocks.STONE));
+        p.setGameMode(GameType.CREATIVE);
+        t.setHealth(20);
+
         put(Blocks.WATER, 0, 64, 12);
         put(Blocks.BEDROCK, 1, 64, 12);
         put(Blocks.SCULK_SENSOR, -1, 64, 12);

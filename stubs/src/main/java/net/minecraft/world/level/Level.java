@@ -197,6 +197,11 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** Host: no spawn protection or world border, so any entity may act on any block. */
+    public boolean mayInteract(Entity entity, BlockPos pos) {
+        return true;
+    }
+
     /**
      * Host: an entity places a block: the state must survive there; it is set and
      * BlockEvent.EntityPlaceEvent is posted (cancel puts the old block back).

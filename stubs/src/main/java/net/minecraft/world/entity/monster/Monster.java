@@ -25,7 +25,7 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     }
 
     /** Not on Peaceful, and the usual floor check (the host has no light levels). */
-    public static boolean checkMonsterSpawnRules(EntityType<? extends Mob> type, ServerLevelAccessor level,
+    public static boolean checkMonsterSpawnRules(EntityType<? extends Monster> type, ServerLevelAccessor level,
             EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         return level.getDifficulty() != Difficulty.PEACEFUL && Mob.checkMobSpawnRules(type, level, reason, pos, random);
     }

@@ -39,6 +39,10 @@ public abstract class Player extends LivingEntity {
         return abilities;
     }
 
+    public boolean mayBuild() {
+        return abilities.mayBuild;
+    }
+
     public ItemCooldowns getCooldowns() {
         return cooldowns;
     }
