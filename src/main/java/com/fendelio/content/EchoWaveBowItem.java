@@ -439,6 +439,10 @@ public class EchoWaveBowItem extends Item {
         if (length < 1.0E-3D) {
             return;
         }
+        // A shooter without build rights, such as in adventure mode, carves nothing.
+        if (!player.mayBuild()) {
+            return;
+        }
 
         Vec3 direction = axis.scale(1.0D / length);
         double playerX = player.getX();
@@ -487,8 +491,8 @@ public class EchoWaveBowItem extends Item {
                             continue;
                         }
 
-                        // Adventure mode and spawn protection keep the terrain whole.
-                        if (!player.mayBuild() || !level.mayInteract(player, cursor)) {
+                        // Spawn protection keeps the terrain whole.
+                        if (!level.mayInteract(player, cursor)) {
                             continue;
                         }
 
