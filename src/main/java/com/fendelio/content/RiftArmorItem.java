@@ -193,7 +193,7 @@ public class RiftArmorItem extends Item {
 		consumer.accept(Component.translatable("item.fendelio.rift_armor.stats",
 				getArmorPoints(),
 				format(TOUGHNESS),
-				Math.round(ENCHANTMENT_VALUE))
+				ENCHANTMENT_VALUE)
 				.withStyle(ChatFormatting.GOLD));
 
 		// Set bonus hint.

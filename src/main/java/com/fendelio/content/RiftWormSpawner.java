@@ -10,8 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
@@ -78,7 +76,7 @@ public final class RiftWormSpawner {
         int count = MIN_SPAWN + level.getRandom().nextInt(MAX_SPAWN - MIN_SPAWN + 1);
         int spawned = 0;
         for (int i = 0; i < count; i++) {
-            RiftWormEntity worm = (RiftWormEntity) ((EntityType<?>) ModEntities.RIFT_WORM.get()).create(level, EntitySpawnReason.NATURAL);
+            RiftWormEntity worm = ModEntities.RIFT_WORM.get().create(level, EntitySpawnReason.NATURAL);
             // A failed create ends the cluster early.
             if (worm == null) {
                 break;
@@ -128,9 +126,9 @@ public final class RiftWormSpawner {
      * UnstableRiftOreBlock.canAbsorb accepts.
      */
     private static boolean isRiftOre(BlockState state) {
-        return state.is((Block) ModBlocks.RIFT_ORE.get())
-                || state.is((Block) ModBlocks.DEEPSLATE_RIFT_ORE.get())
-                || state.is((Block) ModBlocks.UNSTABLE_RIFT_ORE.get())
-                || state.is((Block) ModBlocks.UNSTABLE_DEEPSLATE_RIFT_ORE.get());
+        return state.is(ModBlocks.RIFT_ORE.get())
+                || state.is(ModBlocks.DEEPSLATE_RIFT_ORE.get())
+                || state.is(ModBlocks.UNSTABLE_RIFT_ORE.get())
+                || state.is(ModBlocks.UNSTABLE_DEEPSLATE_RIFT_ORE.get());
     }
 }

@@ -118,7 +118,7 @@ public class VoidShadeEntity extends Monster implements Enemy {
             return attribute.value().getDefaultValue();
         }
         double value = super.getAttributeValue(attribute);
-        if (attribute.value() == net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE.value()) {
+        if (attribute.value() == Attributes.ATTACK_DAMAGE.value()) {
             value += difficultyBonus(this.level().getDifficulty());
         }
         return value;
