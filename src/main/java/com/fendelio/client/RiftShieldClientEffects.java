@@ -1,5 +1,6 @@
 package com.fendelio.client;
 
+import com.fendelio.content.RiftShieldHelper;
 import com.fendelio.registry.ModEffects;
 
 import net.minecraft.client.Minecraft;
@@ -48,29 +49,29 @@ public final class RiftShieldClientEffects {
         }
         // Amplifier clamped to 0..4. Spawn chance per tick then ranges 0.25..0.85 and count 1..3.
         // For amplifier 2: chance 0.55, count 2.
-        int clamp = Mth.clamp(effect.getAmplifier(), 0, 4);
-        if (player.getRandom().nextFloat() > 0.25F + 0.15F * clamp) {
+        int amplifier = Mth.clamp(effect.getAmplifier(), 0, RiftShieldHelper.MAX_AMPLIFIER);
+        if (player.getRandom().nextFloat() > 0.25F + 0.15F * amplifier) {
             return;
         }
-        int count = 1 + clamp / 2;
+        int count = 1 + amplifier / 2;
         for (int i = 0; i < count; i++) {
             double angle = player.getRandom().nextDouble() * Math.PI * 2.0;
             // Radius falls in [0.45, 1.0).
-            double radius = MIN_RADIUS + player.getRandom().nextDouble() * 0.55;
+            double radius = MIN_RADIUS + player.getRandom().nextDouble() * (MAX_RADIUS - MIN_RADIUS);
             double x = player.getX() + Math.cos(angle) * radius;
             double z = player.getZ() + Math.sin(angle) * radius;
             // Height falls in [0.15, 1.45) above the feet.
-            double y = player.getY() + MIN_HEIGHT + player.getRandom().nextDouble() * 1.3;
-            level.addParticle(pickParticle(player, clamp), x, y, z, 0.0, DRIFT_Y, 0.0);
+            double y = player.getY() + MIN_HEIGHT + player.getRandom().nextDouble() * (MAX_HEIGHT - MIN_HEIGHT);
+            level.addParticle(pickParticle(player, amplifier), x, y, z, 0.0, DRIFT_Y, 0.0);
         }
     }
 
     /**
-     * Soul-fire chance runs from 0.30 at clamp 0 to 0.78 at clamp 4.
+     * Soul-fire chance runs from 0.30 at amplifier 0 to 0.78 at amplifier 4.
      */
-    private static ParticleOptions pickParticle(LocalPlayer player, int clamp) {
+    private static ParticleOptions pickParticle(LocalPlayer player, int amplifier) {
         // 灵魂火焰的概率随等级升高，其余为电火花。
-        return player.getRandom().nextFloat() < 0.30F + 0.12F * clamp
+        return player.getRandom().nextFloat() < 0.30F + 0.12F * amplifier
                 ? ParticleTypes.SOUL_FIRE_FLAME
                 : ParticleTypes.ELECTRIC_SPARK;
     }

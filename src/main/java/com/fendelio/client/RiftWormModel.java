@@ -58,7 +58,7 @@ public class RiftWormModel extends EntityModel<LivingEntityRenderState> {
 		PartDefinition rootDef = mesh.getRoot();
 
 		// flip：整组绕 Y 轴转 180°。
-		PartDefinition flip = rootDef.addOrReplaceChild("flip", CubeListBuilder.create(), PartPose.rotation(0.0F, 3.1415927F, 0.0F));
+		PartDefinition flip = rootDef.addOrReplaceChild("flip", CubeListBuilder.create(), PartPose.rotation(0.0F, Mth.PI, 0.0F));
 
 		// A pivot at y 24 puts the part on the model's ground line.
 		flip.addOrReplaceChild("bone2", CubeListBuilder.create()

@@ -102,10 +102,9 @@ public class EchoWaveBowItem extends Item {
      */
     public static final int FLAME_SECONDS = 5;
     /**
-     * Used as the durability cost per shot. The shard taken per shot is fixed at one in
-     * consumeAmmo.
+     * Durability lost per shot. The shard taken per shot is fixed at one in consumeAmmo.
      */
-    public static final int AMMO_COST = 1;
+    public static final int DURABILITY_COST = 1;
     /**
      * Looked up on every hit. If it is not registered, the sonic boom damage source is used
      * instead.
@@ -143,7 +142,7 @@ public class EchoWaveBowItem extends Item {
         return new Properties()
                 .setId(id)
                 .durability(DURABILITY)
-                .enchantable(20)
+                .enchantable(ENCHANTMENT_VALUE)
                 .repairable(REPAIR_MATERIALS)
                 .rarity(Rarity.EPIC)
                 .component(DataComponents.LORE, new ItemLore(List.of(
@@ -344,7 +343,7 @@ public class EchoWaveBowItem extends Item {
                 SoundEvents.WARDEN_SONIC_BOOM, SoundSource.PLAYERS, 1.1F, 1.0F);
 
         // One durability point per shot. The hand is mapped to its equipment slot for the break.
-        stack.hurtAndBreak(AMMO_COST, player,
+        stack.hurtAndBreak(DURABILITY_COST, player,
                 player.getUsedItemHand() == InteractionHand.MAIN_HAND
                         ? EquipmentSlot.MAINHAND
                         : EquipmentSlot.OFFHAND);

@@ -89,12 +89,12 @@ public final class NecklaceSculkTrigger {
 		MobEffectInstance current = player.getEffect(ModEffects.RIFT_SHIELD);
 		// With no effect this is -1, so the first pulse grants amplifier 0. Later pulses add one
 		// up to MAX_AMPLIFIER, e.g. 0 becomes 1, and an amplifier above the cap is clamped first.
-		int currentAmp = current == null ? -1 : Mth.clamp(current.getAmplifier(), 0, RiftShieldHelper.MAX_AMPLIFIER);
+		int currentAmp = current == null ? RiftShieldHelper.NO_LEVEL : Mth.clamp(current.getAmplifier(), 0, RiftShieldHelper.MAX_AMPLIFIER);
 		int newAmp = currentAmp < 0 ? 0 : Math.min(RiftShieldHelper.MAX_AMPLIFIER, currentAmp + 1);
 
 		RiftShieldHelper.grantInfinite(player, newAmp);
 		// 40 ticks is 2 seconds before the next pulse can fire.
-		RiftShieldHelper.setNextPulse(player, gameTime + 40L);
+		RiftShieldHelper.setNextPulse(player, gameTime + RiftShieldHelper.NECKLACE_COOLDOWN_TICKS);
 
 		level.playSound(null, player.getX(), player.getY(), player.getZ(),
 				SoundEvents.SCULK_SHRIEKER_SHRIEK, SoundSource.PLAYERS, 0.45F, 1.6F);
