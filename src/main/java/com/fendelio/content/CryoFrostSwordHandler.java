@@ -68,15 +68,15 @@ public final class CryoFrostSwordHandler {
             // Two blocks ahead, floored per axis: moving +x gives offset (2,0); diagonal gives
             // 1.414 each, so (1,1); -1.414 floors to -2.
             Vec3 ahead = horizontal.normalize().scale(FROST_WALKER_AHEAD_DISTANCE);
-            BlockPos aheadHead = center.offset(
+            BlockPos aheadCenter = center.offset(
                 (int) Math.floor(ahead.x),
                 0,
                 (int) Math.floor(ahead.z)
             );
             // No second pass when flooring lands on the player's own block; the ahead disc is one
             // smaller but never below radius 1.
-            if (!aheadHead.equals(center)) {
-                freezeDisc(level, aheadHead, Math.max(1, FROST_WALKER_RADIUS - 1));
+            if (!aheadCenter.equals(center)) {
+                freezeDisc(level, aheadCenter, Math.max(1, FROST_WALKER_RADIUS - 1));
             }
         }
     }

@@ -46,15 +46,15 @@ public class IceGolemEntity extends SnowGolem {
         spike.setSimpleDamage(ICE_SPIKE_DAMAGE);
 
         double deltaX = target.getX() - this.getX();
-        double deltaY = target.getEyeY() - 1.1D;
+        double aimY = target.getEyeY() - 1.1D;
         double deltaZ = target.getZ() - this.getZ();
         // Adds an upward arc that grows with distance. A target 10 blocks away adds 2 to the aim
         // height.
-        double horizontal = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 0.2D;
+        double arc = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 0.2D;
 
         spike.setPos(this.getX(), this.getEyeY() - 0.1D, this.getZ());
         // Aims from just below the golem's eye, with speed 1.6 and inaccuracy 12.
-        spike.shoot(deltaX, deltaY - spike.getY() + horizontal, deltaZ, 1.6F, 12.0F);
+        spike.shoot(deltaX, aimY - spike.getY() + arc, deltaZ, 1.6F, 12.0F);
         this.level().addFreshEntity(spike);
 
         this.playSound(SoundEvents.SNOW_GOLEM_SHOOT, 1.0F, 1.4F);

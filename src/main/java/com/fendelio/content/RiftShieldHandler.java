@@ -227,10 +227,10 @@ public final class RiftShieldHandler {
                 // Twelve dots are spaced 2π / 12 apart, 30 degrees each, on a radius of 0.6
                 // blocks.
                 double angle = phase + (Math.PI * 2 * dot) / 12d;
-                double dx = player.getX() + Math.cos(angle) * 0.6;
-                double dz = player.getZ() + Math.sin(angle) * 0.6;
+                double px = player.getX() + Math.cos(angle) * 0.6;
+                double pz = player.getZ() + Math.sin(angle) * 0.6;
                 level.sendParticles(popped ? ParticleTypes.SOUL_FIRE_FLAME : ParticleTypes.SOUL,
-                        dx, player.getY() + 0.55, dz, 1, 0d, 0.02, 0d, 0d);
+                        px, player.getY() + 0.55, pz, 1, 0d, 0.02, 0d, 0d);
             }
         }
     }
