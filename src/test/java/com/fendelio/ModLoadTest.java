@@ -16,7 +16,7 @@ import com.fendelio.registry.ModEntities;
 import com.fendelio.registry.ModItems;
 import com.fendelio.registry.ModPotions;
 
-/** Job 1: the mod loads through the stand-in loader and every registry entry is bound. */
+/** The mod loads through the stand-in loader and every registry entry is bound. */
 class ModLoadTest {
 
     @Test

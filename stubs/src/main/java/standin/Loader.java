@@ -112,7 +112,7 @@ public final class Loader {
         }
     }
 
-    // PLAN.md §5 order: attributes, spawn placements, payloads, client (renderers, layers, keys), brewing.
+    // In order: attributes, spawn placements, payloads, client (renderers, layers, keys), brewing.
     private static void postSetupEvents() {
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new RegisterSpawnPlacementsEvent());

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Issue 4: the Echo Wave Bow's sonic beam, drawn and released by the player in the stand-in host. */
+/** The Echo Wave Bow's sonic beam, drawn and released by the player in the stand-in host. */
 class EchoWaveBowTest {
     final GameWorld w = new GameWorld();
     final ServerPlayer p = w.player;

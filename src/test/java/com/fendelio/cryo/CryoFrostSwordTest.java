@@ -24,7 +24,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Jobs 1-3 of issue 5: the Cryo Frost Sword's throw, melee hit and frost walk. */
+/** The Cryo Frost Sword's throw, melee hit and frost walk. */
 class CryoFrostSwordTest {
     private final GameWorld world = new GameWorld();
     private final ServerPlayer player = world.player;

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Jobs 4-5 of issue 5: the Ice Golem build and its ice spikes. */
+/** The Ice Golem build and its ice spikes. */
 class IceGolemTest {
     private final GameWorld world = new GameWorld();
 

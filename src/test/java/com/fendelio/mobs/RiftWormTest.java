@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Issue 8, jobs 1-3: worm spawning near rift ore, worms eating ore, mining unstable ore. */
+/** Worm spawning near rift ore, worms eating ore, mining unstable ore. */
 class RiftWormTest {
     static List<RiftWormEntity> worms(GameWorld w) {
         return w.level.getEntitiesOfClass(RiftWormEntity.class, new AABB(-99, -99, -99, 99, 199, 99));

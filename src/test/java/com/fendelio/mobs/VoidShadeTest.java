@@ -16,7 +16,7 @@ import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Issue 8, job 4: the Void Shade. */
+/** The Void Shade. */
 class VoidShadeTest {
     static VoidShadeEntity shade(GameWorld w, double x, double y, double z) {
         VoidShadeEntity shade = ModEntities.VOID_SHADE.get().create(w.level, EntitySpawnReason.NATURAL);

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** Job 4 of issue 6, Curios branch: the crown in the Curios head slot. */
+/** Curios branch: the crown in the Curios head slot. */
 class CrownCuriosTest {
     static {
         System.setProperty("standin.curios", "true");

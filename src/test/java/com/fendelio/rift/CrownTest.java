@@ -12,7 +12,7 @@ import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Job 4 of issue 6: the Sculk Rift Crown on the head; armor and crown tooltips. */
+/** The Sculk Rift Crown on the head; armor and crown tooltips. */
 class CrownTest {
     @Test
     void crownOnHeadAddsFiveAttackOnceAndItsArmorUntilTakenOff() {

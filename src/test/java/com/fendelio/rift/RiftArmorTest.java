@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Jobs 1 and 2 of issue 6: Rift Armor pieces and the full-set Resistance. */
+/** Rift Armor pieces and the full-set Resistance. */
 class RiftArmorTest {
     static void wear(GameWorld w, int pieces) {
         var items = java.util.List.of(ModItems.RIFT_HELMET, ModItems.RIFT_CHESTPLATE, ModItems.RIFT_LEGGINGS, ModItems.RIFT_BOOTS);

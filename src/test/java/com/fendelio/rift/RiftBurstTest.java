@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Job 3 of issue 6: the V key sends the payload, the server grants the Rift Burst. */
+/** The V key sends the payload, the server grants the Rift Burst. */
 class RiftBurstTest {
     static void pressV() {
         KeyMapping.click(RiftBurstKeybind.ACTIVATE.getKey());

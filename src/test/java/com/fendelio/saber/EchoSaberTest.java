@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.GameWorld;
 
-/** Issue 3: the Echo Saber's melee, nova, dash, decay, glint and tooltip, run through the host. */
+/** The Echo Saber's melee, nova, dash, decay, glint and tooltip, run through the host. */
 class EchoSaberTest {
     final GameWorld world = new GameWorld();
     final ServerPlayer player = world.player;
